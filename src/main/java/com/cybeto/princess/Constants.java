@@ -1,0 +1,4 @@
+package com.cybeto.princess;
+
+public final class Constants {
+}

@@ -1,0 +1,5 @@
+package com.cybeto.princess;
+
+public interface Refreshable {
+	public void refresh();
+}
