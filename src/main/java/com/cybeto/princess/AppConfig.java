@@ -8,6 +8,8 @@ public class AppConfig {
 	public static String samsungDetailUrl = "samsungapps://ProductDetail/com.cybeto.princess";
 	public static String samsungSellerUrl = "samsungapps://SellerDetail/seller0000";
 	public static String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+	// The offers server's answer; runs and tests point it at this machine.
+	public static String offersUrl = "http://offers.example/?id=16";
 	
 	
 }

@@ -22,8 +22,8 @@ public class ColorPicker implements View.OnClickListener {
         this.activity = activity;
         buttons = new Vector();
         recent = new LinkedList();
-        activity.collectColorButtons(buttons);
-        // recent starts in the order collectColorButtons filled buttons, and its first button is
+        activity.collectAllColorButtons(buttons);
+        // recent starts in the order collectAllColorButtons filled buttons, and its first button is
         // selected.
         recent.addAll(buttons);
         current = (ColorButton)recent.getFirst();

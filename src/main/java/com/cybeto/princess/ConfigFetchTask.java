@@ -57,7 +57,7 @@ public class ConfigFetchTask extends AsyncTask {
 		}
 		String responseString = "";
 		try {
-			responseString = HttpUtils.request("http://offers.example/?id=16", "GET",
+			responseString = HttpUtils.request(AppConfig.offersUrl, "GET",
 					null);
 			Log.i("TTVD","String responseeeeeeeeeeeeeeeeeeeeeeeee = "+responseString);
 			parseResponse(responseString);

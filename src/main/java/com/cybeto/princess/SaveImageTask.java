@@ -34,10 +34,11 @@ class SaveImageTask implements Runnable {
             activity.showDialog(1);
             activity.progressDialog.setTitle(R.string.dialog_saving);
             activity.progressDialog.setProgress(0); 
-            // Unlike LoadPageTask, the outline is drawn here without scaling.
+            // As in LoadPageTask, the outline is scaled to the display so it lies over the colours.
             bitmap = Bitmap.createBitmap(PaintActivity.displayWidth, PaintActivity.displayHeight, Bitmap.Config.ARGB_8888);
             com.a.a.b picture = com.a.a.d.a(activity.getResources(), activity.savedState.resourceId);
             Canvas canvas = new Canvas(bitmap);
+            canvas.scale(PaintActivity.scaleX, PaintActivity.scaleY);
             canvas.drawPicture(picture.a());
             handler = new SaveProgressHandler(this);
             // The thread starts last because run reads the bitmap and handler set above.

@@ -3,7 +3,7 @@ package com.cybeto.princess;
 import android.net.Uri;
 
 class UriInfo {
-	public Uri uri;
-	public boolean ready;
-	public int index;
+	public Uri imageUri;
+	public boolean loading;
+	public int resourceId;
 }

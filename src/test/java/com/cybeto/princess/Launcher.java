@@ -1,0 +1,29 @@
+package com.cybeto.princess;
+
+import android.graphics.Bitmap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Starts the app as Android would, in Robolectric: mvn test -Dtest=Launcher [-Doffers.url=...].
+ * Writes what the screen shows to target/screen.png. The plain test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+	@Test
+	public void start() throws Exception {
+		PaintActivity activity = Pages.startPaint().get();
+		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+			Pages.draw(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ArrayList<ColorButton> palette = new ArrayList<ColorButton>();
+		activity.collectAllColorButtons(palette);
+		System.out.println("Outline shown: " + activity.getResources().getResourceEntryName(activity.savedState.resourceId)
+				+ "; palette colour buttons: " + palette.size() + "; picture: target/screen.png");
+	}
+}
