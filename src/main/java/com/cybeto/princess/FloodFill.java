@@ -23,7 +23,7 @@ public class FloodFill {
             right = n.x;
             i = n.y * width;
             // Skip seeds that fall outside bits or whose cell another run already cleared.
-            if ( !(i + left < bits.length && i + left > 0 && bits[i + left] != 0) )
+            if ( !(i + left < bits.length && i + left >= 0 && bits[i + left] != 0) )
                 continue;
             while (left >= 0 && bits[i + left] != 0)
                 --left;

@@ -11,19 +11,21 @@ import java.util.ArrayList;
 
 /**
  * Starts the app as Android would, in Robolectric: mvn test -Dtest=Launcher [-Doffers.url=...].
- * Writes what the screen shows to target/screen.png. The plain test run leaves it out.
+ * Lets the first page and the offers load, writes what the screen shows to target/screen.png.
+ * The plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 	@Test
 	public void start() throws Exception {
-		PaintActivity activity = Pages.startPaint().get();
+		PaintActivity activity = Pages.startWithOffersAt(System.getProperty("offers.url", "http://127.0.0.1:8642/offers.txt?id=16")).get();
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			Pages.draw(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		ArrayList<ColorButton> palette = new ArrayList<ColorButton>();
 		activity.collectAllColorButtons(palette);
 		System.out.println("Outline shown: " + activity.getResources().getResourceEntryName(activity.savedState.resourceId)
-				+ "; palette colour buttons: " + palette.size() + "; picture: target/screen.png");
+				+ "; palette colour buttons: " + palette.size() + "; offers: " + (ConfigFetchTask.offerEnabled ? ConfigFetchTask.outlineCount : 0)
+				+ "; picture: target/screen.png");
 	}
 }

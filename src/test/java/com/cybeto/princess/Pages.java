@@ -7,11 +7,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
+import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +25,20 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The host's part, as Android would do it: start activities from intents and let the page load. */
 final class Pages {
+	static {
+		// As on Android, which has no content handlers for images, URLConnection.getContent() gives
+		// the stream of any type.
+		try {
+			URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+				@Override
+				public Object getContent(URLConnection connection) throws IOException {
+					return connection.getInputStream();
+				}
+			});
+		} catch (Error alreadySet) {
+		}
+	}
+
 	/** Starts the activity that the intent resolves to through the manifest. */
 	static <T extends Activity> ActivityController<T> start(Intent intent) throws Exception {
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -36,6 +56,21 @@ final class Pages {
 				.getLaunchIntentForPackage("com.cybeto.princess");
 		ActivityController<PaintActivity> paint = start(launch);
 		waitForPage(paint.get());
+		return paint;
+	}
+
+	/** Starts the paint screen and lets its offers fetch end. */
+	static ActivityController<PaintActivity> startWithOffersAt(String url) throws Exception {
+		AppConfig.offersUrl = url;
+		ConfigFetchTask.offerEnabled = false;
+		ActivityController<PaintActivity> paint = Pages.startPaint();
+		CountDownLatch fetched = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
+		fetched.await();
+		shadowOf(Looper.getMainLooper()).idle();
+		// The paint screen shows offers when it comes back to the front.
+		paint.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 		return paint;
 	}
 
