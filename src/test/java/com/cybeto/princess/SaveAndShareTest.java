@@ -118,7 +118,7 @@ public class SaveAndShareTest {
 		assertEquals(PaintActivity.displayHeight, saved.getHeight());
 		assertEquals(colour, saved.getPixel(160, PaintActivityTest.BELOW_LINE));
 		assertEquals(Color.WHITE, saved.getPixel(160, PaintActivityTest.ABOVE_LINE));
-		assertTrue(Color.red(saved.getPixel(160, Math.round(120 * PaintActivity.scaleY))) < 128);
+		assertTrue(Color.red(saved.getPixel(160, Math.round(360 * PaintActivity.scaleY))) < 128);
 	}
 
 	@Test
