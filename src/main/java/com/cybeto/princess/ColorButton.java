@@ -8,7 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 
 /**
- * A round button showing its colour; a selected one has a thick black and white ring.
+ * A round button showing its colour in a thin grey ring; a selected one has a thick black and white
+ * ring.
  */
 public class ColorButton extends PressableView {
 	private int color;
@@ -31,18 +32,12 @@ public class ColorButton extends PressableView {
 	}
 
 	@Override
-	public void setSelected(boolean selected) {
-		super.setSelected(selected);
-		invalidate();
-	}
-
-	@Override
 	protected void onDraw(Canvas canvas) {
 		float r = Math.min(getWidth(), getHeight()) / 2f;
 		float x = getWidth() / 2f;
 		float y = getHeight() / 2f;
 		float ring = isSelected() ? r / 4 : r / 12;
-		paint.setColor(Color.BLACK);
+		paint.setColor(isSelected() ? Color.BLACK : Color.GRAY);
 		canvas.drawCircle(x, y, r, paint);
 		if (isSelected()) {
 			paint.setColor(Color.WHITE);
