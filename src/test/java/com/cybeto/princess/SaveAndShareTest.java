@@ -32,8 +32,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndShareTest {
 	/**
-	 * The device's media store, which takes a file's path as Android 11 and later do (Robolectric's
-	 * fake refuses it): it keeps the rows inserted and deletes them.
+	 * The device's media store, for the host: Robolectric's fake one refuses the file path (_data)
+	 * that the save records. It keeps the rows inserted and deletes them.
 	 */
 	public static class MediaStoreProvider extends ContentProvider {
 		static final Map<Uri, ContentValues> rows = new LinkedHashMap<Uri, ContentValues>();
