@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /**
  * Starts the app as Android would, in Robolectric: mvn test -Dtest=Launcher [-Doffers.url=...].
@@ -22,10 +21,8 @@ public class Launcher {
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			Pages.draw(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		ArrayList<ColorButton> palette = new ArrayList<ColorButton>();
-		activity.collectAllColorButtons(palette);
 		System.out.println("Outline shown: " + activity.getResources().getResourceEntryName(activity.savedState.resourceId)
-				+ "; palette colour buttons: " + palette.size() + "; offers: " + (ConfigFetchTask.offerEnabled ? ConfigFetchTask.outlineCount : 0)
+				+ "; palette colour buttons: " + Pages.palette(activity).size() + "; offers: " + (ConfigFetchTask.offerEnabled ? ConfigFetchTask.outlineCount : 0)
 				+ "; picture: target/screen.png");
 	}
 }

@@ -62,7 +62,7 @@ public class NewPageAndColourTest {
 	@Test
 	public void aColourFromTheTableBecomesCurrent() throws Exception {
 		PaintActivity paint = Pages.startPaint().get();
-		List<ColorButton> palette = PaintActivityTest.palette(paint);
+		List<ColorButton> palette = Pages.palette(paint);
 		PickColorActivity table = open(paint, R.id.color_table_button, 1);
 		List<ColorButton> colours = new ArrayList<ColorButton>();
 		table.collectAllColorButtons(colours);

@@ -17,6 +17,8 @@ import android.view.View;
 import java.io.IOException;
 import java.net.ContentHandler;
 import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
@@ -115,6 +117,13 @@ final class Pages {
 	/** The colour of the page at x, y in page pixels. */
 	static int pagePixel(PaintActivity activity, int x, int y) {
 		return activity.paintView.buffers.pixels[y * activity.paintView.buffers.sampleWidth + x];
+	}
+
+	/** The paint screen's colour buttons, in the order the ColorPicker takes them. */
+	static List<ColorButton> palette(PaintActivity activity) {
+		List<ColorButton> buttons = new ArrayList<ColorButton>();
+		activity.collectAllColorButtons(buttons);
+		return buttons;
 	}
 
 	/** What the view shows, drawn as Android would. */

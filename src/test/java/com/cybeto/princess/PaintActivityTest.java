@@ -13,9 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaintActivityTest {
@@ -23,20 +21,14 @@ public class PaintActivityTest {
 	static final int ABOVE_LINE = 150;
 	static final int BELOW_LINE = 300;
 
-	static List<ColorButton> palette(PaintActivity activity) {
-		List<ColorButton> buttons = new ArrayList<ColorButton>();
-		activity.collectAllColorButtons(buttons);
-		return buttons;
-	}
-
 	@Test
 	public void startsOnARandomOutlineWithTheFirstColourSelected() throws Exception {
 		PaintActivity activity = Pages.startPaint().get();
 		assertEquals(View.GONE, activity.progressBar.getVisibility());
 		assertEquals(View.VISIBLE, activity.paintView.getVisibility());
 		assertTrue(Arrays.asList(StartNewActivity.outlineIds).contains(activity.savedState.resourceId));
-		assertTrue(palette(activity).get(0).isSelected());
-		assertEquals(palette(activity).get(0).getColor(), activity.paintView.getPaintState().getColor());
+		assertTrue(Pages.palette(activity).get(0).isSelected());
+		assertEquals(Pages.palette(activity).get(0).getColor(), activity.paintView.getPaintState().getColor());
 		// The page shows its outline: dark lines on white.
 		int[] shown = new int[320 * 400];
 		Pages.draw(activity.paintView).getPixels(shown, 0, 320, 0, 40, 320, 400);
@@ -65,9 +57,9 @@ public class PaintActivityTest {
 		PaintActivity activity = Pages.startPaint().get();
 		activity.menuTable.setVisibility(View.VISIBLE);
 		shadowOf(PaintActivity.soundPlayer.pool).clearPlayed();
-		ColorButton green = palette(activity).get(3);
+		ColorButton green = Pages.palette(activity).get(3);
 		green.performClick();
-		for (ColorButton button : palette(activity)) {
+		for (ColorButton button : Pages.palette(activity)) {
 			assertEquals(button == green, button.isSelected());
 		}
 		assertEquals(green.getColor(), activity.paintView.getPaintState().getColor());
