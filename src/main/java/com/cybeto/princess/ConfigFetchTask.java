@@ -95,7 +95,11 @@ public class ConfigFetchTask extends AsyncTask {
 				URL url = new URL(urls[i]);
 				URLConnection connection = url.openConnection();
 				Object content = connection.getContent();
-				out[i] = BitmapFactory.decodeStream((InputStream) content);
+				try {
+					out[i] = BitmapFactory.decodeStream((InputStream) content);
+				} finally {
+					((InputStream) content).close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -24,8 +24,6 @@ import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpParams;
 
 public class HttpUtils {
 	
@@ -37,10 +35,13 @@ public class HttpUtils {
 	        String line;
 	        StringBuilder total = new StringBuilder();
 	        BufferedReader rd = new BufferedReader(new InputStreamReader(is), 1024);
-	        while ((line = rd.readLine()) != null) {
-	            total.append(line);
+	        try {
+	            while ((line = rd.readLine()) != null) {
+	                total.append(line);
+	            }
+	        } finally {
+	            is.close();
 	        }
-	        is.close();
 	        return total.toString(); 
 	}
 	
@@ -101,12 +102,14 @@ public class HttpUtils {
 	        	DefaultHttpClient httpClient = new DefaultHttpClient();
 	        	ResponseHandler responseHandler = new BasicResponseHandler();
 	        	HttpDelete httpDelete = new HttpDelete(url.toString()); 
-	        	HttpParams param = new BasicHttpParams();
-	            // DELETE values go into request parameters, not into the URL or a body.
+	        	List<NameValuePair> values = new ArrayList<NameValuePair>();
+	            // DELETE values go into the URL's query, as for GET; a DELETE sends no body.
 	            for(String key: params.keySet()){
-	            	param.setParameter(key, params.getString(key));
+	            	values.add(new BasicNameValuePair(key, params.getString(key)));
 	            }
-	        	httpDelete.setParams(param);
+	            if (!url.toString().endsWith("?"))
+	            	url.append("?");
+	        	httpDelete.setURI(new URI(url.append(URLEncodedUtils.format(values, "utf-8")).toString()));
 				result = (String) httpClient.execute(httpDelete, responseHandler);
 			}
 	        Log.d("URL.Result=",result);

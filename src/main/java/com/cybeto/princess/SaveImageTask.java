@@ -96,7 +96,7 @@ class SaveImageTask implements Runnable {
         fileName = formatTimestamp();
         file = new File(Environment.getExternalStorageDirectory(),
                     activity.getString(R.string.saved_image_path_prefix)
-                    + fileName + ".jpg");
+                    + fileName + ".png");
         activity.paintView.saveImage(file, bitmap, handler);
     }
 }

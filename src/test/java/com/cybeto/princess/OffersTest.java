@@ -68,7 +68,7 @@ public class OffersTest {
 			assertEquals("GET colour=red+green ", HttpUtils.request(echo, "get", params));
 			assertEquals("GET colour=red+green ", HttpUtils.request(echo + "?", "GET", params));
 			assertEquals("POST null colour=red+green", HttpUtils.request(echo, "POST", params));
-			assertEquals("DELETE null ", HttpUtils.request(echo, "Delete", params));
+			assertEquals("DELETE colour=red+green ", HttpUtils.request(echo, "Delete", params));
 		} finally {
 			server.stop(0);
 		}
