@@ -101,7 +101,6 @@ public class HttpUtils {
 	        else if (_method.equals("DELETE")) {
 	        	DefaultHttpClient httpClient = new DefaultHttpClient();
 	        	ResponseHandler responseHandler = new BasicResponseHandler();
-	        	HttpDelete httpDelete = new HttpDelete(url.toString()); 
 	        	List<NameValuePair> values = new ArrayList<NameValuePair>();
 	            // DELETE values go into the URL's query, as for GET; a DELETE sends no body.
 	            for(String key: params.keySet()){
@@ -109,7 +108,8 @@ public class HttpUtils {
 	            }
 	            if (!url.toString().endsWith("?"))
 	            	url.append("?");
-	        	httpDelete.setURI(new URI(url.append(URLEncodedUtils.format(values, "utf-8")).toString()));
+	            url.append(URLEncodedUtils.format(values, "utf-8"));
+	        	HttpDelete httpDelete = new HttpDelete(url.toString()); 
 				result = (String) httpClient.execute(httpDelete, responseHandler);
 			}
 	        Log.d("URL.Result=",result);
