@@ -6,6 +6,9 @@ import android.graphics.Picture;
 import android.os.Handler;
 import android.view.View;
 
+import com.larvalabs.svgandroid.SVG;
+import com.larvalabs.svgandroid.SVGBuilder;
+
 class LoadPageTask implements Runnable {
     final PaintActivity activity;
     private Bitmap bitmap;
@@ -24,9 +27,9 @@ class LoadPageTask implements Runnable {
         activity.savedState.loading = true;
         activity.savedState.resourceId = resource;
         bitmap = Bitmap.createBitmap(PaintActivity.displayWidth, PaintActivity.displayHeight, Bitmap.Config.ARGB_8888);
-        com.a.a.b picture = com.a.a.d.a(activity.getResources(), resource);
+        SVG picture = new SVGBuilder().readFromResource(activity.getResources(), resource).build();
         Canvas canvas = new Canvas(bitmap);
-        Picture pic = picture.a();
+        Picture pic = picture.getPicture();
         // Scale is applied before drawing so the outline fits the display size.
         canvas.scale(PaintActivity.scaleX, PaintActivity.scaleY);
         canvas.drawPicture(pic);

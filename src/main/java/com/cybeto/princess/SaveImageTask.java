@@ -8,6 +8,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 
+import com.larvalabs.svgandroid.SVG;
+import com.larvalabs.svgandroid.SVGBuilder;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,10 +39,10 @@ class SaveImageTask implements Runnable {
             activity.progressDialog.setProgress(0); 
             // As in LoadPageTask, the outline is scaled to the display so it lies over the colours.
             bitmap = Bitmap.createBitmap(PaintActivity.displayWidth, PaintActivity.displayHeight, Bitmap.Config.ARGB_8888);
-            com.a.a.b picture = com.a.a.d.a(activity.getResources(), activity.savedState.resourceId);
+            SVG picture = new SVGBuilder().readFromResource(activity.getResources(), activity.savedState.resourceId).build();
             Canvas canvas = new Canvas(bitmap);
             canvas.scale(PaintActivity.scaleX, PaintActivity.scaleY);
-            canvas.drawPicture(picture.a());
+            canvas.drawPicture(picture.getPicture());
             handler = new SaveProgressHandler(this);
             // The thread starts last because run reads the bitmap and handler set above.
             new Thread(this).start();

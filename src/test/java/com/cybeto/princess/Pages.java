@@ -21,9 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXNotRecognizedException;
+import org.xml.sax.SAXNotSupportedException;
 
 /** The host's part, as Android would do it: start activities from intents and let the page load. */
 final class Pages {
@@ -38,6 +45,31 @@ final class Pages {
 				}
 			});
 		} catch (Error alreadySet) {
+		}
+		// As on Android, whose SAX parsers give each element's local name, which the SVG library reads.
+		System.setProperty("javax.xml.parsers.SAXParserFactory", NamespaceAwareSaxParserFactory.class.getName());
+	}
+
+	public static class NamespaceAwareSaxParserFactory extends SAXParserFactory {
+		private final SAXParserFactory factory = SAXParserFactory.newDefaultInstance();
+
+		public NamespaceAwareSaxParserFactory() {
+			factory.setNamespaceAware(true);
+		}
+
+		@Override
+		public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
+			return factory.newSAXParser();
+		}
+
+		@Override
+		public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+			factory.setFeature(name, value);
+		}
+
+		@Override
+		public boolean getFeature(String name) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+			return factory.getFeature(name);
 		}
 	}
 
