@@ -10,24 +10,24 @@ import java.net.URL;
 import java.net.URLConnection;
 
 public class ConfigFetchTask extends AsyncTask {
-	int outlineNamesStart = 0;
-	int outlineNamesEnd = 0;
-	int outlineUrlsStart = 0;
-	int outlineUrlsEnd = 0;
-	int thumbNamesStart = 0;
-	int thumbNamesEnd = 0;
-	int thumbUrlsStart = 0;
-	int thumbUrlsEnd = 0;
+	int galleryLinksStart = 0;
+	int galleryLinksEnd = 0;
+	int galleryIconUrlsStart = 0;
+	int galleryIconUrlsEnd = 0;
+	int buttonLinksStart = 0;
+	int buttonLinksEnd = 0;
+	int buttonIconUrlsStart = 0;
+	int buttonIconUrlsEnd = 0;
 
-	public static String outlineNames[];
-	public String outlineUrls[];
-	public static Bitmap outlineBitmaps[];
-	public String thumbUrls[];
-	public static String thumbNames[];
-	public static Bitmap thumbBitmaps[];
+	public static String galleryLinks[];
+	public String galleryIconUrls[];
+	public static Bitmap galleryIcons[];
+	public String buttonIconUrls[];
+	public static String buttonLinks[];
+	public static Bitmap buttonIcons[];
 
-	public static int outlineCount = 0;
-	public static int thumbCount = 0;
+	public static int galleryCount = 0;
+	public static int buttonCount = 0;
 
 	public static boolean offerEnabled = false;
 
@@ -68,10 +68,10 @@ public class ConfigFetchTask extends AsyncTask {
 		return responseString;
 	}
 
-	public String outlineNamesData;
-	public String outlineUrlsData;
-	public String thumbNamesData ;
-	public String thumbUrlsData ;
+	public String galleryLinksData;
+	public String galleryIconUrlsData;
+	public String buttonLinksData ;
+	public String buttonIconUrlsData ;
 
 	protected void applyResponse(String result) {
 		if (!result.equalsIgnoreCase("")) {
@@ -107,41 +107,41 @@ public class ConfigFetchTask extends AsyncTask {
 
 	}
 	public void indexSections(String responseString) {
-		outlineNamesStart = 0;
-		outlineNamesEnd = responseString.indexOf("||");
-		outlineUrlsStart = outlineNamesEnd + 2;
-		outlineUrlsEnd = responseString.indexOf("|||", outlineUrlsStart);
-		thumbNamesStart = outlineUrlsEnd + 3;
-		thumbNamesEnd = responseString.indexOf("||", thumbNamesStart);
-		thumbUrlsStart = thumbNamesEnd + 2;
-		thumbUrlsEnd = responseString.indexOf("||||", thumbUrlsStart);
+		galleryLinksStart = 0;
+		galleryLinksEnd = responseString.indexOf("||");
+		galleryIconUrlsStart = galleryLinksEnd + 2;
+		galleryIconUrlsEnd = responseString.indexOf("|||", galleryIconUrlsStart);
+		buttonLinksStart = galleryIconUrlsEnd + 3;
+		buttonLinksEnd = responseString.indexOf("||", buttonLinksStart);
+		buttonIconUrlsStart = buttonLinksEnd + 2;
+		buttonIconUrlsEnd = responseString.indexOf("||||", buttonIconUrlsStart);
 	}
 	public void extractSections(String responseString ) {
-		outlineNamesData = responseString.substring(outlineNamesStart,
-				outlineNamesEnd);
-		outlineUrlsData = responseString.substring(outlineUrlsStart,
-				outlineUrlsEnd);
-		thumbNamesData =
-				responseString.substring(thumbNamesStart, thumbNamesEnd);
-		thumbUrlsData = responseString.substring(thumbUrlsStart, thumbUrlsEnd);
+		galleryLinksData = responseString.substring(galleryLinksStart,
+				galleryLinksEnd);
+		galleryIconUrlsData = responseString.substring(galleryIconUrlsStart,
+				galleryIconUrlsEnd);
+		buttonLinksData =
+				responseString.substring(buttonLinksStart, buttonLinksEnd);
+		buttonIconUrlsData = responseString.substring(buttonIconUrlsStart, buttonIconUrlsEnd);
 	}
 	public void parseResponse(String responseString) {
-		outlineNames = new String[20];
-		outlineUrls = new String[20];
-		outlineBitmaps = new Bitmap[20];
-		thumbUrls = new String[10];
-		thumbNames = new String[10];
-		thumbBitmaps = new Bitmap[10];
+		galleryLinks = new String[20];
+		galleryIconUrls = new String[20];
+		galleryIcons = new Bitmap[20];
+		buttonIconUrls = new String[10];
+		buttonLinks = new String[10];
+		buttonIcons = new Bitmap[10];
 		indexSections(responseString);
 		extractSections(responseString);
-		outlineCount = splitFields(outlineNamesData, outlineNames);
-		splitFields(outlineUrlsData, outlineUrls);
-		thumbCount = splitFields(thumbNamesData, thumbNames);
-		splitFields(thumbUrlsData, thumbUrls);
-		loadBitmaps(outlineUrls, outlineBitmaps, outlineCount);
-		loadBitmaps(thumbUrls, thumbBitmaps, thumbCount);
-		logUrls(outlineNames, outlineCount);
-		logUrls(outlineUrls, outlineCount);
+		galleryCount = splitFields(galleryLinksData, galleryLinks);
+		splitFields(galleryIconUrlsData, galleryIconUrls);
+		buttonCount = splitFields(buttonLinksData, buttonLinks);
+		splitFields(buttonIconUrlsData, buttonIconUrls);
+		loadBitmaps(galleryIconUrls, galleryIcons, galleryCount);
+		loadBitmaps(buttonIconUrls, buttonIcons, buttonCount);
+		logUrls(galleryLinks, galleryCount);
+		logUrls(galleryIconUrls, galleryCount);
 	}
 
 	@Override

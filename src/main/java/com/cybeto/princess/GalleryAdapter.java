@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.google.a.a.a.au;
 
 /**
- * Gallery of outline thumbnails; tapping one logs the click and opens its link.
+ * Gallery of offer icons; tapping one logs the click and opens its link.
  */
 public class GalleryAdapter extends BaseAdapter implements AdapterView.OnItemClickListener{
 	private Context _context;
@@ -28,15 +28,15 @@ public class GalleryAdapter extends BaseAdapter implements AdapterView.OnItemCli
 		thumbnails = new Bitmap[20];
 		// The arrays allocated above are replaced by the shared ConfigFetchTask arrays by
 		// reference.
-		links = ConfigFetchTask.outlineNames;
-		thumbnails = ConfigFetchTask.outlineBitmaps;
+		links = ConfigFetchTask.galleryLinks;
+		thumbnails = ConfigFetchTask.galleryIcons;
 		
 	}
 
 	public int getCount() {
-		// The count comes from ConfigFetchTask.outlineCount, so it must not exceed the length of
+		// The count comes from ConfigFetchTask.galleryCount, so it must not exceed the length of
 		// either array.
-		return links!=null?ConfigFetchTask.outlineCount:0;
+		return links!=null?ConfigFetchTask.galleryCount:0;
 	}
 
 	public Object getItem(int position) {

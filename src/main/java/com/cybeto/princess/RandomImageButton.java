@@ -21,12 +21,12 @@ public class RandomImageButton extends ImageButton
     public RandomImageButton( Context context )
     {
         super(context);
-        index =randomIndex(0, ConfigFetchTask.thumbCount-1, new Random());
+        index =randomIndex(0, ConfigFetchTask.buttonCount-1, new Random());
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         bitmaps = new Bitmap[capacity];
 		links = new String[capacity];
-		bitmaps = ConfigFetchTask.thumbBitmaps;
-		links = ConfigFetchTask.thumbNames;
+		bitmaps = ConfigFetchTask.buttonIcons;
+		links = ConfigFetchTask.buttonLinks;
         if(index!=-1){
         setImageBitmap(bitmaps[index]);
         setOnClickListener(new RandomImageClickListener(this));

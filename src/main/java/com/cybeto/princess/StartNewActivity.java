@@ -35,7 +35,7 @@ public class StartNewActivity extends Activity implements View.OnClickListener {
         gallery.setAdapter(adapter);
         gallery.setOnItemClickListener(adapter);
         gallery.setVisibility(View.VISIBLE);
-        if (ConfigFetchTask.outlineCount>3) gallery.setSelection(2);
+        if (ConfigFetchTask.galleryCount>3) gallery.setSelection(2);
 	}
 	@Override
 	public void finish() {

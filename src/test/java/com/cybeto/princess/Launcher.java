@@ -22,7 +22,7 @@ public class Launcher {
 			Pages.draw(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Outline shown: " + activity.getResources().getResourceEntryName(activity.savedState.resourceId)
-				+ "; palette colour buttons: " + Pages.palette(activity).size() + "; offers: " + (ConfigFetchTask.offerEnabled ? ConfigFetchTask.outlineCount : 0)
+				+ "; palette colour buttons: " + Pages.palette(activity).size() + "; offers: " + (ConfigFetchTask.offerEnabled ? ConfigFetchTask.galleryCount : 0)
 				+ "; picture: target/screen.png");
 	}
 }

@@ -27,10 +27,10 @@ public class OffersTest {
 		try {
 			PaintActivity paint = Pages.startWithOffersAt("http://127.0.0.1:8642/offers.txt?id=16").get();
 			assertTrue(ConfigFetchTask.offerEnabled);
-			assertEquals(4, ConfigFetchTask.outlineCount);
-			assertEquals(3, ConfigFetchTask.thumbCount);
-			assertEquals(48, ConfigFetchTask.outlineBitmaps[3].getWidth());
-			assertEquals(48, ConfigFetchTask.thumbBitmaps[2].getHeight());
+			assertEquals(4, ConfigFetchTask.galleryCount);
+			assertEquals(3, ConfigFetchTask.buttonCount);
+			assertEquals(48, ConfigFetchTask.galleryIcons[3].getWidth());
+			assertEquals(48, ConfigFetchTask.buttonIcons[2].getHeight());
 
 			paint.findViewById(R.id.new_page_button).performClick();
 			StartNewActivity pick = Pages.<StartNewActivity>start(shadowOf(paint).getNextStartedActivity()).get();
@@ -42,7 +42,7 @@ public class OffersTest {
 
 			paint.offerButton.performClick();
 			Intent offer = shadowOf(paint).getNextStartedActivity();
-			assertEquals(ConfigFetchTask.thumbNames[paint.offerButton.index], offer.getDataString());
+			assertEquals(ConfigFetchTask.buttonLinks[paint.offerButton.index], offer.getDataString());
 		} finally {
 			server.stop(0);
 		}
