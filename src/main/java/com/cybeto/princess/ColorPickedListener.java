@@ -15,7 +15,7 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		PaintActivity.instance.stateHolder.selectColor(color);
+		PaintActivity.instance.colorPicker.selectColor(color);
 
 	}
 }

@@ -105,7 +105,7 @@ public class ColorPicker implements View.OnClickListener {
             selectButton((ColorButton)v);
             activity.menuTable.setVisibility(View.INVISIBLE);
             PaintActivity.soundPlayer.play(0);
-            activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_COLOR", null).a());
+            activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_COLOR", null).a());
 
             
         }

@@ -17,6 +17,6 @@ class ColorTableClickListener implements View.OnClickListener {
 		activity.menuTable.setVisibility(View.INVISIBLE);
 		activity.startActivityForResult(new Intent("com.cybeto.princess.paint.PICK_COLOR"), 1);
 		PaintActivity.soundPlayer.play(7);
-		activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_COLOR_TABLE", null).a());
+		activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_COLOR_TABLE", null).a());
 	}
 }

@@ -14,7 +14,7 @@ class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.menuTable.setVisibility(View.INVISIBLE);
-        activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_EXIT", null).a());
+        activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_EXIT", null).a());
 
         activity.showInterstitial();
         

@@ -66,7 +66,7 @@ public class GalleryAdapter extends BaseAdapter implements AdapterView.OnItemCli
 	  @Override
       public void onItemClick(final AdapterView parent, final View view, final int position, final long id)
       {
-		  PaintActivity.instance.adTracker
+		  PaintActivity.instance.tracker
 			.a(au.a("ui_action", "Button_Click", "BUTTON_MORE_ICON_" + position,
 					null).a());
           Log.i("TTVD", "link shop:::::::::::"+links[position]);

@@ -14,6 +14,6 @@ class MoreSmallListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	StoreLauncher.openDeveloperPage();
-        activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_MORE_SMALL", null).a());
+        activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_MORE_SMALL", null).a());
     }
 }

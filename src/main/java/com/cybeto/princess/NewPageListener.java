@@ -16,11 +16,11 @@ class NewPageListener implements View.OnClickListener {
     public void onClick(View v) {
 		activity.startActivityForResult(new Intent("com.cybeto.princess.paint.START_NEW"), 0);
         PaintActivity.soundPlayer.play(8);
-        activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_BACKGROUND_TABLE", null).a());
-        // pendingCount counts new-page clicks; adLoaded is set only when it reaches exactly 3.
-        PaintActivity.pendingCount++;
-		 if(PaintActivity.pendingCount == 3)
-			 PaintActivity.adLoaded = true;
+        activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_BACKGROUND_TABLE", null).a());
+        // newPageCount counts new-page clicks; adEnabled is set only when it reaches exactly 3.
+        PaintActivity.newPageCount++;
+		 if(PaintActivity.newPageCount == 3)
+			 PaintActivity.adEnabled = true;
         
         
     }

@@ -26,11 +26,11 @@ public class PaintActivity extends BaseColorActivity {
 	static float scaleY;
 	static BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 	static SoundPlayer soundPlayer;
-	static int pendingCount;
-	static boolean adLoaded;
+	static int newPageCount;
+	static boolean adEnabled;
 
-	ColorPicker stateHolder;
-	p adTracker;
+	ColorPicker colorPicker;
+	p tracker;
 	View menuTable;
 	PaintView paintView;
 	ProgressBar progressBar;
@@ -52,12 +52,12 @@ public class PaintActivity extends BaseColorActivity {
 		if (soundPlayer == null) {
 			soundPlayer = new SoundPlayer(getApplicationContext());
 		}
-		adTracker = p.a(this);
+		tracker = p.a(this);
 		setContentView(R.layout.paint);
 		paintView = (PaintView) findViewById(R.id.paint_view);
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		menuTable = findViewById(R.id.menu_table);
-		stateHolder = new ColorPicker(this);
+		colorPicker = new ColorPicker(this);
 		findViewById(R.id.tools_button).setOnClickListener(new ToolsButtonClickListener(this));
 		findViewById(R.id.color_table_button).setOnClickListener(new ColorTableClickListener(this));
 		findViewById(R.id.new_page_button).setOnClickListener(new NewPageListener(this));
@@ -77,7 +77,7 @@ public class PaintActivity extends BaseColorActivity {
 			new ConfigFetchTask().execute();
 		} else {
 			savedState = slot.info;
-			stateHolder.restoreState(slot.extra);
+			colorPicker.restoreState(slot.extra);
 			if (savedState.loading) {
 				new LoadPageTask(this, savedState.resourceId);
 			} else {
@@ -100,7 +100,7 @@ public class PaintActivity extends BaseColorActivity {
 	public Object onRetainNonConfigurationInstance() {
 		Slot slot = new Slot();
 		slot.info = savedState;
-		slot.extra = stateHolder.saveState();
+		slot.extra = colorPicker.saveState();
 		slot.data = paintView.buffers;
 		return slot;
 	}
@@ -114,7 +114,7 @@ public class PaintActivity extends BaseColorActivity {
 		if (requestCode == 0) {
 			new LoadPageTask(this, resultCode);
 		} else if (requestCode == 1) {
-			stateHolder.selectColor(resultCode);
+			colorPicker.selectColor(resultCode);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class PaintActivity extends BaseColorActivity {
 	}
 
 	void showInterstitial() {
-		if (adLoaded) {
+		if (adEnabled) {
 			interstitial.show();
 		}
 	}

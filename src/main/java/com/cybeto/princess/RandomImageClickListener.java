@@ -17,7 +17,7 @@ class RandomImageClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-    	PaintActivity.instance.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_MORE_ICO_"+button.index, null).a());
+    	PaintActivity.instance.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_MORE_ICO_"+button.index, null).a());
 
         StoreLauncher.openUrl(button.links[button.index]);
     }

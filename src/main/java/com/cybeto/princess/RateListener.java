@@ -16,6 +16,6 @@ class RateListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens this app's store page, then logs the click.
         StoreLauncher.openAppPage();
-        activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_RATE", null).a());
+        activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_RATE", null).a());
     }
 }

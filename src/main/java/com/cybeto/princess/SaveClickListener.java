@@ -16,7 +16,7 @@ class SaveClickListener implements View.OnClickListener {
         activity.menuTable.setVisibility(View.INVISIBLE);
         // The constructor starts the save itself; if the paint view isn't ready, nothing is saved.
         activity.imageSaver = new SaveImageTask(activity);
-        activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_SAVE", null).a());
+        activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_SAVE", null).a());
 
     }
 }

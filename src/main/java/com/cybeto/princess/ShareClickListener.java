@@ -33,7 +33,7 @@ class ShareClickListener implements View.OnClickListener {
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(activity.imageSaver.getFile()
                 .getAbsoluteFile()));
         activity.startActivity(Intent.createChooser(shareIntent,"Share"));
-        activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_SHARE", null).a());
+        activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_SHARE", null).a());
     }
     catch(Exception e){
     	e.printStackTrace();

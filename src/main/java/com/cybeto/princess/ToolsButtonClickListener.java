@@ -13,7 +13,7 @@ class ToolsButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.adTracker.a(au.a("ui_action", "Button_Click", "BUTTON_TOOLS_TABLE", null).a());
+		activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_TOOLS_TABLE", null).a());
 		PaintActivity.soundPlayer.play(0);
 		if (activity.menuTable.getVisibility() == View.VISIBLE) {
 			activity.menuTable.setVisibility(View.INVISIBLE);

@@ -34,8 +34,8 @@ public class ExitAndStoreTest {
 
 	@Test
 	public void exitShowsTheInterstitialAfterThreeNewPagesAndAsksFirst() throws Exception {
-		PaintActivity.pendingCount = 0;
-		PaintActivity.adLoaded = false;
+		PaintActivity.newPageCount = 0;
+		PaintActivity.adEnabled = false;
 		PaintActivity activity = Pages.startPaint().get();
 		AlertDialog dialog = exitDialog(activity);
 		assertFalse(activity.interstitial.isShown());

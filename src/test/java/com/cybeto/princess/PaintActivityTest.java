@@ -104,14 +104,14 @@ public class PaintActivityTest {
 	public void aRotationKeepsThePageItsColoursAndTheButtons() throws Exception {
 		ActivityController<PaintActivity> paint = Pages.startPaint();
 		Pages.load(paint.get(), PictureIds.outline01);
-		paint.get().stateHolder.selectColor(0xFF123456);
+		paint.get().colorPicker.selectColor(0xFF123456);
 		Pages.tap(paint.get().paintView, 160, BELOW_LINE);
-		int[] colours = (int[]) paint.get().stateHolder.saveState();
+		int[] colours = (int[]) paint.get().colorPicker.saveState();
 		paint.recreate();
 		PaintActivity rotated = paint.get();
 		assertEquals(0xFF123456, Pages.pagePixel(rotated, 160, BELOW_LINE));
 		assertEquals(0xFF123456, rotated.paintView.getPaintState().getColor());
-		assertTrue(Arrays.equals(colours, (int[]) rotated.stateHolder.saveState()));
+		assertTrue(Arrays.equals(colours, (int[]) rotated.colorPicker.saveState()));
 		assertEquals(View.GONE, rotated.progressBar.getVisibility());
 		// A page still loading at the change loads again.
 		new LoadPageTask(rotated, PictureIds.outline02);
