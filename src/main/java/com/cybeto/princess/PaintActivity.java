@@ -76,12 +76,12 @@ public class PaintActivity extends BaseColorActivity {
 			new NewActivityHandler(this).sendEmptyMessage(0);
 			new ConfigFetchTask().execute();
 		} else {
-			savedState = slot.info;
-			colorPicker.restoreState(slot.extra);
+			savedState = slot.savedState;
+			colorPicker.restoreState(slot.colors);
 			if (savedState.loading) {
 				new LoadPageTask(this, savedState.resourceId);
 			} else {
-				paintView.buffers = (PaintBuffers) slot.data;
+				paintView.buffers = (PaintBuffers) slot.buffers;
 				progressBar.setVisibility(View.GONE);
 			}
 		}
@@ -99,9 +99,9 @@ public class PaintActivity extends BaseColorActivity {
 	@Override
 	public Object onRetainNonConfigurationInstance() {
 		Slot slot = new Slot();
-		slot.info = savedState;
-		slot.extra = colorPicker.saveState();
-		slot.data = paintView.buffers;
+		slot.savedState = savedState;
+		slot.colors = colorPicker.saveState();
+		slot.buffers = paintView.buffers;
 		return slot;
 	}
 

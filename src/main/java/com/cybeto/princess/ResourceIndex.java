@@ -7,30 +7,30 @@ import java.util.TreeMap;
 
 class ResourceIndex {
 	ResourceIndex() {
-		TreeMap<String, Integer> t1 = new TreeMap<String, Integer>();
-		TreeMap<String, Integer> t2 = new TreeMap<String, Integer>();
+		TreeMap<String, Integer> outlines = new TreeMap<String, Integer>();
+		TreeMap<String, Integer> thumbs = new TreeMap<String, Integer>();
 		Field fields[] = PictureIds.class.getDeclaredFields();
 		for (int i = 0; i < fields.length; i++) {
-			String instance = fields[i].getName();
+			String name = fields[i].getName();
 			try {
-				if (instance.startsWith("outline")) {
-					t1.put(instance.substring("outline".length()), fields[i].getInt(null));
+				if (name.startsWith("outline")) {
+					outlines.put(name.substring("outline".length()), fields[i].getInt(null));
 				}
-				if (instance.startsWith("thumb")) {
-					t2.put(instance.substring("thumb".length()), fields[i].getInt(null));
+				if (name.startsWith("thumb")) {
+					thumbs.put(name.substring("thumb".length()), fields[i].getInt(null));
 				}
 			} catch (IllegalAccessException e) {
 				continue;
 			}
 		}
-		Set<String> keys = t2.keySet();
+		Set<String> keys = thumbs.keySet();
 		StartNewActivity.outlineIds = new Integer[keys.size()];
 		StartNewActivity.thumbIds = new Integer[keys.size()];
 		int index = 0;
 		for (String k : keys) {
 			try {
-				StartNewActivity.outlineIds[index] = (Integer) t1.get(k);
-				StartNewActivity.thumbIds[index] = (Integer) t2.get(k);
+				StartNewActivity.outlineIds[index] = outlines.get(k);
+				StartNewActivity.thumbIds[index] = thumbs.get(k);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

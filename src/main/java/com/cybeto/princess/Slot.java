@@ -1,7 +1,7 @@
 package com.cybeto.princess;
 
 class Slot {
-	public UriInfo info;
-	public Object extra;
-	public Object data;
+	public UriInfo savedState;
+	public Object colors;
+	public Object buffers;
 }
