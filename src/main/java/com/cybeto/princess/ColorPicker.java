@@ -14,21 +14,21 @@ import java.util.Vector;
  */
 public class ColorPicker implements View.OnClickListener {
     final PaintActivity activity;
-    private LinkedList recent;
-    private Vector buttons;
+    private LinkedList<ColorButton> recent;
+    private Vector<ColorButton> buttons;
     private ColorButton current;
     
     public ColorPicker(PaintActivity activity) {
         this.activity = activity;
-        buttons = new Vector();
-        recent = new LinkedList();
+        buttons = new Vector<ColorButton>();
+        recent = new LinkedList<ColorButton>();
         activity.collectAllColorButtons(buttons);
         // recent starts in the order collectAllColorButtons filled buttons, and its first button is
         // selected.
         recent.addAll(buttons);
-        current = (ColorButton)recent.getFirst();
+        current = recent.getFirst();
         current.setSelected(true);
-        for (ColorButton b : (LinkedList<ColorButton>)recent) {
+        for (ColorButton b : recent) {
             b.setOnClickListener(this);
         }
         applyColor();
@@ -44,9 +44,9 @@ public class ColorPicker implements View.OnClickListener {
     // Removes the button with the given color from the recent list and marks only it as selected.
     private ColorButton takeButton(int color) {
         ColorButton ret = null;
-        Iterator it = recent.iterator();
+        Iterator<ColorButton> it = recent.iterator();
         while (it.hasNext()) {
-            ColorButton b = (ColorButton)it.next();
+            ColorButton b = it.next();
             if (b.getColor() == color) {
                 b.setSelected(true);
                 it.remove();
@@ -70,7 +70,7 @@ public class ColorPicker implements View.OnClickListener {
         int[] s = new int[buttons.size() + 1];
         int l = buttons.size();
         for (int i = 0; i < l; i++) {
-            s[i] = ((ColorButton)buttons.elementAt(i)).getColor();
+            s[i] = buttons.elementAt(i).getColor();
         }
         s[l] = current.getColor();       
         return s;
@@ -80,7 +80,7 @@ public class ColorPicker implements View.OnClickListener {
         current = takeButton(color);
         // No button has this color: the least recently used one is recolored and becomes current.
         if (current == null) {
-            current = (ColorButton)recent.removeLast();
+            current = recent.removeLast();
             current.setColor(color);
             current.setSelected(true);
         }
@@ -93,7 +93,7 @@ public class ColorPicker implements View.OnClickListener {
         int[] s = (int[])obj;
         int l = buttons.size();
         for (int i = 0; i < l; i++) {
-            ((ColorButton)buttons.elementAt(i)).setColor(s[i]);
+            buttons.elementAt(i).setColor(s[i]);
         }
         // Buttons are recolored first so selectColor can find the saved current color among them.
         selectColor(s[l]);

@@ -14,11 +14,11 @@ public class FloodFill {
                 byte[] bits, int[] pixels, int fillColor) {
         int left, right, i;
         
-        Queue q = new LinkedList();
+        Queue<Point> q = new LinkedList<Point>();
         Point n = new Point(x,y);
         q.add(n);
         while ( !q.isEmpty() ) {
-        	n = (Point)q.remove();
+        	n = q.remove();
             left = n.x;
             right = n.x;
             i = n.y * width;

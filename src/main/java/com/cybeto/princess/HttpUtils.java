@@ -60,7 +60,7 @@ public class HttpUtils {
 	        String _method = method.toUpperCase();
 	        if (_method.equals("POST")) {
            	 	DefaultHttpClient httpClient = new DefaultHttpClient();
-	        	ResponseHandler responseHandler = new BasicResponseHandler();
+	        	ResponseHandler<String> responseHandler = new BasicResponseHandler();
 	        	HttpPost httpPost = new HttpPost(url.toString()); 
 	        	List<NameValuePair> values = new ArrayList<NameValuePair>(2);
 	            // params must be non-null for POST and DELETE; only GET checks for null.
@@ -70,7 +70,7 @@ public class HttpUtils {
 	            }
 	        	httpPost.setEntity(new UrlEncodedFormEntity(values));
 	        	Log.d("openConnection->url", url.toString());
-				result = (String) httpClient.execute(httpPost, responseHandler);
+				result = httpClient.execute(httpPost, responseHandler);
 			}
 	        else if (_method.equals("GET")) {
 	 			HttpClient httpClient = new DefaultHttpClient();
@@ -95,12 +95,11 @@ public class HttpUtils {
 	 			
 				// Unlike POST and DELETE, GET reads the body whatever the status;
 				// BasicResponseHandler throws on status 300 or above.
-				String tempResult = readStream(httpClient.execute(httpGet).getEntity().getContent());
-				result = tempResult;	
+				result = readStream(httpClient.execute(httpGet).getEntity().getContent());
 	        }
 	        else if (_method.equals("DELETE")) {
 	        	DefaultHttpClient httpClient = new DefaultHttpClient();
-	        	ResponseHandler responseHandler = new BasicResponseHandler();
+	        	ResponseHandler<String> responseHandler = new BasicResponseHandler();
 	        	List<NameValuePair> values = new ArrayList<NameValuePair>();
 	            // DELETE values go into the URL's query, as for GET; a DELETE sends no body.
 	            for(String key: params.keySet()){
@@ -110,11 +109,10 @@ public class HttpUtils {
 	            	url.append("?");
 	            url.append(URLEncodedUtils.format(values, "utf-8"));
 	        	HttpDelete httpDelete = new HttpDelete(url.toString()); 
-				result = (String) httpClient.execute(httpDelete, responseHandler);
+				result = httpClient.execute(httpDelete, responseHandler);
 			}
 	        Log.d("URL.Result=",result);
-	        String string = Html.fromHtml(result).toString();
-	        return string;
+	        return Html.fromHtml(result).toString();
     	}
     	catch(Throwable t){
     		// sneakyThrow never returns; the throw only satisfies Java's flow rules.

@@ -21,7 +21,7 @@ public class PickColorActivity extends BaseColorActivity implements View.OnClick
         gallery.setAdapter(adapter);
         gallery.setOnItemClickListener(adapter);
         gallery.setVisibility(View.VISIBLE);
-        if (ConfigFetchTask.galleryCount>3) gallery.setSelection((2));
+        if (ConfigFetchTask.galleryCount>3) gallery.setSelection(2);
 	}
 	@Override
 	public void finish() {

@@ -38,16 +38,13 @@ public class hl$a
   @Override
   public int describeContents()
   {
-    ob creator = a;
-    // Always 0, so no special contents are reported. Reading the creator field does not change the
-    // result.
+    // Always 0, so no special contents are reported.
     return 0;
   }
   
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    ob creator = a;
     ob.a(this, parcel, flags);
   }
 }

@@ -37,7 +37,6 @@ public class hl$b
   @Override
   public int describeContents()
   {
-    od creator = c;
     return 0;
   }
   
@@ -45,7 +44,6 @@ public class hl$b
   public void writeToParcel(Parcel parcel, int flags)
   {
     // Writing is handed to a static method that receives this object, the parcel and the flags.
-    od creator = c;
     od.a(this, parcel, flags);
   }
 }
