@@ -19,6 +19,6 @@ class MixColorClickListener implements View.OnClickListener {
 		activity.tracker.a(au.a("ui_action", "Button_Click", "BUTTON_MIX_COLOR", null).a());
 		activity.setResult(Activity.RESULT_CANCELED);
 		activity.finish();
-		new AmbilWarnaDialog(PaintActivity.instance, PaintView.instance.getPaintState().getColor(), new ColorPickedListener(activity)).c();
+		new AmbilWarnaDialog(PaintActivity.instance, PaintView.instance.getPaintState().getColor(), new ColorPickedListener(activity)).show();
 	}
 }

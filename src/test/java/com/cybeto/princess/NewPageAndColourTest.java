@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,17 +88,6 @@ public class NewPageAndColourTest {
 		assertEquals(black, paint.paintView.getPaintState().getColor());
 	}
 
-	static List<SeekBar> sliders(View view, List<SeekBar> found) {
-		if (view instanceof SeekBar) {
-			found.add((SeekBar) view);
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				sliders(((ViewGroup) view).getChildAt(i), found);
-			}
-		}
-		return found;
-	}
-
 	@Test
 	public void theMixedColourBecomesCurrentOnOkOnly() throws Exception {
 		PaintActivity paint = Pages.startPaint().get();
@@ -112,14 +99,12 @@ public class NewPageAndColourTest {
 			answer(paint, table);
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 			assertTrue(dialog.isShowing());
-			List<SeekBar> rgb = sliders(dialog.getWindow().getDecorView(), new ArrayList<SeekBar>());
-			assertEquals(Color.red(before), rgb.get(0).getProgress());
-			rgb.get(0).setProgress(10);
-			rgb.get(1).setProgress(200);
-			rgb.get(2).setProgress(30);
+			// The foot of the saturation and brightness square is black.
+			View square = dialog.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+			Pages.tap(square, 0, square.getMeasuredHeight());
 			dialog.getButton(button).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			int expected = button == DialogInterface.BUTTON_POSITIVE ? Color.rgb(10, 200, 30) : before;
+			int expected = button == DialogInterface.BUTTON_POSITIVE ? Color.BLACK : before;
 			assertEquals(expected, paint.paintView.getPaintState().getColor());
 		}
 	}
