@@ -6,9 +6,9 @@ package com.cybeto.princess;
 class Point {
     public int x;
     public int y;
-    public Point(int n, int i) {
-        x = n;
-        y = i;
+    public Point(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
     
 }
