@@ -27,9 +27,9 @@ class LoadPageTask implements Runnable {
         activity.savedState.loading = true;
         activity.savedState.resourceId = resource;
         bitmap = Bitmap.createBitmap(PaintActivity.displayWidth, PaintActivity.displayHeight, Bitmap.Config.ARGB_8888);
-        SVG picture = new SVGBuilder().readFromResource(activity.getResources(), resource).build();
+        SVG svg = new SVGBuilder().readFromResource(activity.getResources(), resource).build();
         Canvas canvas = new Canvas(bitmap);
-        Picture pic = picture.getPicture();
+        Picture pic = svg.getPicture();
         // Scale is applied before drawing so the outline fits the display size.
         canvas.scale(PaintActivity.scaleX, PaintActivity.scaleY);
         canvas.drawPicture(pic);

@@ -39,10 +39,10 @@ class SaveImageTask implements Runnable {
             activity.progressDialog.setProgress(0); 
             // As in LoadPageTask, the outline is scaled to the display so it lies over the colours.
             bitmap = Bitmap.createBitmap(PaintActivity.displayWidth, PaintActivity.displayHeight, Bitmap.Config.ARGB_8888);
-            SVG picture = new SVGBuilder().readFromResource(activity.getResources(), activity.savedState.resourceId).build();
+            SVG svg = new SVGBuilder().readFromResource(activity.getResources(), activity.savedState.resourceId).build();
             Canvas canvas = new Canvas(bitmap);
             canvas.scale(PaintActivity.scaleX, PaintActivity.scaleY);
-            canvas.drawPicture(picture.getPicture());
+            canvas.drawPicture(svg.getPicture());
             handler = new SaveProgressHandler(this);
             // The thread starts last because run reads the bitmap and handler set above.
             new Thread(this).start();
