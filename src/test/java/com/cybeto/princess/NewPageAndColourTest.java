@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -99,6 +100,8 @@ public class NewPageAndColourTest {
 			answer(paint, table);
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 			assertTrue(dialog.isShowing());
+			// The dialog opens on the current colour.
+			assertEquals(before, ((ColorDrawable) dialog.findViewById(yuku.ambilwarna.R.id.ambilwarna_oldColor).getBackground()).getColor());
 			// The foot of the saturation and brightness square is black.
 			View square = dialog.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
 			Pages.tap(square, 0, square.getMeasuredHeight());
